@@ -9,11 +9,12 @@ public class APIClient {
 
     /**
      * Each call builds a new Retrofit instance and stores it in retrofit. Gson converts the JSON
-     * bodies.
+     * bodies. The system property story.server points it at another server, such as one on this
+     * machine.
      */
     public static Retrofit getClient() {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://storyapp.example")
+                    .baseUrl(System.getProperty("story.server", "https://storyapp.example"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         return retrofit;

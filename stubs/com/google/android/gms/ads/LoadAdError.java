@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms.ads), an ad service that no registry here
+ * serves. Only what the app calls; it never fills an ad.
+ */
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    private final int code;
+    private final String message;
+
+    public LoadAdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
