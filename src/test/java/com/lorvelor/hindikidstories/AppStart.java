@@ -1,5 +1,7 @@
 package com.lorvelor.hindikidstories;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -23,9 +26,10 @@ public class AppStart extends AppTestBase {
     @Test
     public void start() throws Exception {
         Intent next = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        for (int screen = 0; next != null && screen < MAX_SCREENS; screen++) {
+        for (int screen = 0; next != null && next.getComponent() != null && screen < MAX_SCREENS; screen++) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, next).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
+            Activity activity = controller.get();
             idle(RUN_MILLIS);
             System.out.println("== " + type.getSimpleName());
             print(activity.getWindow().getDecorView());
@@ -34,7 +38,11 @@ public class AppStart extends AppTestBase {
                 System.out.println("   [dialog]");
                 print(dialog.getWindow().getDecorView());
             }
-            next = nextStarted();
+            next = shadowOf(activity).getNextStartedActivity();
+            if (activity.isFinishing()) {
+                // As the system does with a finished screen.
+                controller.pause().stop().destroy();
+            }
         }
     }
 
