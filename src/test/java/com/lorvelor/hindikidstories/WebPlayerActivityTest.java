@@ -83,37 +83,37 @@ public class WebPlayerActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, container.getVisibility());
     }
 
+    private YouTubePlayer player;
+    private CustomPlayerUiController controller;
+
     /** A controller built by hand, to test the rules that WebPlayerActivity's settings hide. */
-    private CustomPlayerUiController[] controller(YouTubePlayer[] player) {
+    private void buildController() {
         WebPlayerActivity activity = Robolectric.buildActivity(WebPlayerActivity.class,
                 new Intent().putExtra("VID_ID", "abc123")).setup().get();
         YouTubePlayerView view = new YouTubePlayerView(activity, null);
-        CustomPlayerUiController[] controller = new CustomPlayerUiController[1];
         view.setEnableAutomaticInitialization(false);
         view.initialize(new AbstractYouTubePlayerListener() {
             @Override
             public void onReady(YouTubePlayer youTubePlayer) {
-                player[0] = youTubePlayer;
-                controller[0] = new CustomPlayerUiController(view, youTubePlayer);
+                player = youTubePlayer;
+                controller = new CustomPlayerUiController(view, youTubePlayer);
             }
         }, new IFramePlayerOptions.Builder(activity).build());
-        return controller;
     }
 
     @Test
     public void buttonsHiddenByShowStayHiddenAndAHiddenActionNoLongerSeeks() {
-        YouTubePlayer[] player = new YouTubePlayer[1];
-        CustomPlayerUiController controller = controller(player)[0];
+        buildController();
         View root = controller.getRootView();
         controller.showPlayPauseButton(false).showCustomAction1(false);
 
-        player[0].loadVideo("abc123", 30);
+        player.loadVideo("abc123", 30);
         assertEquals(View.GONE, root.findViewById(R.id.play_pause_button).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.custom_action_left_button).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.custom_action_right_button).getVisibility());
 
         longPress(root.findViewById(R.id.ll_left_penal));
-        player[0].pause();
+        player.pause();
         assertEquals(30, seekBar(root).getProgress());
         longPress(root.findViewById(R.id.ll_right_penal));
         assertEquals(40, seekBar(root).getProgress());
