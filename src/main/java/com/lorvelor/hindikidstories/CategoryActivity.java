@@ -211,11 +211,12 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
 
         // First reminder at 8:32:02, repeating every 12 hours
         Calendar calendar = Calendar.getInstance();
-        // Only the hour, minute and second change; the date stays today and the milliseconds keep
-        // their current value.
+        // Only the hour, minute and second change; the milliseconds keep their current value. A
+        // time already past today moves to tomorrow, so the alarm does not fire at once.
         calendar.set(Calendar.HOUR_OF_DAY, 8);
         calendar.set(Calendar.MINUTE, 32);
         calendar.set(Calendar.SECOND, 2);
+        if (calendar.before(Calendar.getInstance())) calendar.add(Calendar.DAY_OF_MONTH, 1);
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
          // 12 h is 43,200,000 ms and 24 h is 86,400,000 ms, both within int range before being
          // widened to long.
@@ -227,6 +228,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
         calendar2.set(Calendar.HOUR_OF_DAY, 17);
         calendar2.set(Calendar.MINUTE, 45);
         calendar2.set(Calendar.SECOND, 2);
+        if (calendar2.before(Calendar.getInstance())) calendar2.add(Calendar.DAY_OF_MONTH, 1);
         long InterVal1 = 1000 * 60 * 60 * 24;
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,calendar2.getTimeInMillis(),InterVal1,intent2);
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,6 +48,7 @@ public class SplashActivity extends AppCompatActivity {
    */
   private boolean gotoWelcome = false;
   LinearLayout ll_main;
+  AlertDialog alertDialog;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -119,7 +121,7 @@ public class SplashActivity extends AppCompatActivity {
 
   public void nextAnim() {
     htv_scal.setText(getString(R.string.app_name));
-    htv_scal.setGravity(4);
+    htv_scal.setGravity(Gravity.CENTER);
     htv_scal.animate().scaleX(0.5f).scaleY(0.5f).setDuration(1500).withEndAction(new Runnable() {
       @Override
       public void run() {
@@ -138,6 +140,7 @@ public class SplashActivity extends AppCompatActivity {
   public void stratWelcome() {
     if (gotoWelcome) {
       startActivity(new Intent(this, WelcomActivity.class));
+      if (alertDialog != null) alertDialog.dismiss();
       finish();
     } else {
       pw.setVisibility(View.VISIBLE);
@@ -258,7 +261,7 @@ public class SplashActivity extends AppCompatActivity {
       Log.e(TAG, "Alert Dialog working !");
       AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogStyle);
       builder.setCancelable(true);
-      AlertDialog alertDialog = builder.create();
+      alertDialog = builder.create();
       alertDialog.setMessage("Please check your internet connection");
       alertDialog.show();
     }

@@ -25,6 +25,8 @@ public class WebPlayerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_webplayer);
 
         YouTubePlayerView view = findViewById(R.id.youtube_playerview);
+        // The view releases the player when this screen is destroyed.
+        getLifecycle().addObserver(view);
         // Not checked for null and passed to loadVideo as is.
         String playVideo = getIntent().getStringExtra("VID_ID");
 

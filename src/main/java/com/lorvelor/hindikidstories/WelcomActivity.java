@@ -74,8 +74,8 @@ public class WelcomActivity extends AppCompatActivity implements View.OnClickLis
 
 
   /**
-   * Each run emits one bubble and schedules the next run. Nothing in this class removes the
-   * callbacks, so the chain continues while the handler's looper runs.
+   * Each run emits one bubble and schedules the next run. The chain continues until onDestroy
+   * removes the callbacks.
    */
   public void initbubble() {
     Runnable bubbleRunnable = new Runnable() {
@@ -151,6 +151,12 @@ public class WelcomActivity extends AppCompatActivity implements View.OnClickLis
 
   }
 
+
+  @Override
+  protected void onDestroy() {
+    handler.removeCallbacksAndMessages(null);
+    super.onDestroy();
+  }
 
   private void requestNotificationPermission() {
     // Check if the permission is already granted

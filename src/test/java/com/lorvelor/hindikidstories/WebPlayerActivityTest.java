@@ -21,6 +21,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class WebPlayerActivityTest extends AppTestBase {
 
@@ -81,6 +82,17 @@ public class WebPlayerActivityTest extends AppTestBase {
         controls.findViewById(R.id.panel_1).performClick();
         idle(500);
         assertEquals(View.VISIBLE, container.getVisibility());
+    }
+
+    @Test
+    public void leavingThePlayerReleasesIt() {
+        ActivityController<WebPlayerActivity> controller = Robolectric.buildActivity(WebPlayerActivity.class,
+                new Intent().putExtra("VID_ID", "abc123")).setup();
+        YouTubePlayerView player = controller.get().findViewById(com.lorvelor.hindikidstories.R.id.youtube_playerview);
+        assertEquals(2, player.getChildCount());
+
+        controller.pause().stop().destroy();
+        assertEquals(0, player.getChildCount());
     }
 
     private YouTubePlayer player;

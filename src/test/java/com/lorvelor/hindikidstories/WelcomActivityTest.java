@@ -2,6 +2,7 @@ package com.lorvelor.hindikidstories;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,16 @@ public class WelcomActivityTest extends AppTestBase {
         controller.resume();
         idle(1000);
         assertEquals(360f, story.getRotation(), 0f);
+    }
+
+    @Test
+    public void bubblesKeepFloatingUntilHomeIsDestroyed() {
+        ActivityController<WelcomActivity> controller = Robolectric.buildActivity(WelcomActivity.class).setup();
+        idle(1000);
+        assertTrue(controller.get().handler.hasMessagesOrCallbacks());
+
+        controller.pause().stop().destroy();
+        assertFalse(controller.get().handler.hasMessagesOrCallbacks());
     }
 
     @Test

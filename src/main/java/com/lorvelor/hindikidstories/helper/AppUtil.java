@@ -226,6 +226,7 @@ public class AppUtil {
                 urlc.connect();
                 if (urlc.getResponseCode() == 204 && urlc.getContentLength() == 0)
                     isNetworkAvailable = true;
+                urlc.disconnect();
 
             } catch (IOException e) {
                 Log.e(TAG, "Error checking internet connection", e);

@@ -1,6 +1,7 @@
 package com.lorvelor.hindikidstories.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -16,6 +17,8 @@ import com.lorvelor.hindikidstories.SplashActivity;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,5 +60,26 @@ public class NotificationReciverTest extends AppTestBase {
         assertEquals(R.layout.notification_small, posted.get(0).contentView.getLayoutId());
         Intent open = shadowOf(posted.get(0).contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
+    public void remindersAlreadyPastTodayStartTomorrowInsteadOfFiringAtOnce() {
+        store("aGlkZGVu", "First", "2024-01-01 10:00:00");
+        long now = System.currentTimeMillis();
+        // A zone where it is now about 20:00, after both reminder times.
+        long offset = 20 * AlarmManager.INTERVAL_HOUR - now % AlarmManager.INTERVAL_DAY;
+        if (offset > 14 * AlarmManager.INTERVAL_HOUR) offset -= AlarmManager.INTERVAL_DAY;
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(new SimpleTimeZone((int) offset, "evening"));
+        try {
+            Robolectric.buildActivity(CategoryActivity.class).setup().destroy();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+
+        AlarmManager alarms = (AlarmManager) app().getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            assertTrue(alarm.getTriggerAtMs() > now);
+        }
     }
 }

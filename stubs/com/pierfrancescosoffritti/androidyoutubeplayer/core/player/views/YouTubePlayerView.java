@@ -12,6 +12,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
@@ -25,9 +29,10 @@ import java.util.List;
  * Streams nothing: its player keeps the video id, the time and the state from the calls, tells
  * its listeners, and the view shows them as text.
  */
-public class YouTubePlayerView extends FrameLayout {
+public class YouTubePlayerView extends FrameLayout implements LifecycleEventObserver {
     private final TextView screen;
     private boolean enableAutomaticInitialization = true;
+    private Player player;
 
     public YouTubePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,6 +51,7 @@ public class YouTubePlayerView extends FrameLayout {
             throw new IllegalStateException("To initialize this view by hand, turn automatic initialization off first.");
         }
         Player player = new Player();
+        this.player = player;
         player.addListener(new AbstractYouTubePlayerListener() {
             @Override
             public void onStateChange(YouTubePlayer youTubePlayer, PlayerState state) {
@@ -59,6 +65,19 @@ public class YouTubePlayerView extends FrameLayout {
         });
         player.addListener(listener);
         listener.onReady(player);
+    }
+
+    /**
+     * As an observer of its screen's lifecycle, the view releases the player when the screen is
+     * destroyed: the player stops telling its listeners and the views are dropped.
+     */
+    @Override
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_DESTROY && player != null) {
+            player.listeners.clear();
+            player = null;
+            removeAllViews();
+        }
     }
 
     public void setCustomPlayerUi(View view) {

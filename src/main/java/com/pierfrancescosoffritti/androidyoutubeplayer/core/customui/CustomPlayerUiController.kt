@@ -242,6 +242,7 @@ class CustomPlayerUiController(
                 PlayerState.BUFFERING -> {
                     updatePlayPauseButtonIcon(false)
                     panel.setBackgroundColor(ContextCompat.getColor(panel.context, android.R.color.transparent))
+                    progressBar.visibility = View.VISIBLE
                     // INVISIBLE keeps the button's space, so the layout does not shift while
                     // buffering.
                     if (isPlayPauseButtonEnabled) playPauseButton.visibility = View.INVISIBLE
