@@ -57,7 +57,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
         setContentView(R.layout.activity_category);
 
         rcy = findViewById(R.id.rcl_small);
-        pager = (HorizontalInfiniteCycleViewPager) findViewById(R.id.viewpager);
+        pager = findViewById(R.id.viewpager);
         pager.setInterpolator(new LinearInterpolator());
 
         iv_next = findViewById(R.id.iv_right);
@@ -201,13 +201,11 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
     private void CreateNotification() {
 
         Intent mIntent = new Intent(this, NotificationReciver.class);
-        int flag ;
-            flag = PendingIntent.FLAG_IMMUTABLE;
         // Request codes 0 and 1 keep the two reminders distinct. With the same code, the second
         // setRepeating would replace the first. Apps targeting Android 12 or later must state
         // mutability, hence FLAG_IMMUTABLE.
-        PendingIntent intent1 = PendingIntent.getBroadcast(getApplicationContext(), 0, mIntent,  PendingIntent.FLAG_UPDATE_CURRENT|flag);
-        PendingIntent intent2 = PendingIntent.getBroadcast(getApplicationContext(), 1, mIntent,  PendingIntent.FLAG_UPDATE_CURRENT|flag);
+        PendingIntent intent1 = PendingIntent.getBroadcast(getApplicationContext(), 0, mIntent,  PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent intent2 = PendingIntent.getBroadcast(getApplicationContext(), 1, mIntent,  PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
 
         // First reminder at 8:32:02, repeating every 12 hours
         Calendar calendar = Calendar.getInstance();

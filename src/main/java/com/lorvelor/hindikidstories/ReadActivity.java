@@ -90,13 +90,11 @@ public class ReadActivity extends AppCompatActivity {
         book = new JSONObject();
         List<Chapter> arrayList = new ArrayList<>();
 
-        String cat  = getIntent().getStringExtra("CAT");
-
-        ReadBook = cat;
+        ReadBook = getIntent().getStringExtra("CAT");
 
         // CAT codes "01" to "06" pick the asset file and the title. Any other code, or a missing
         // extra, leaves obj null, so the chapter list stays empty.
-        if (cat!=null) {
+        if (ReadBook!=null) {
              if (ReadBook.equalsIgnoreCase("01")){
                  obj = appUtil.loadJSONFromAssetSubfolder("ab.json");
                  BOOK_NAME = getString(R.string.ab);

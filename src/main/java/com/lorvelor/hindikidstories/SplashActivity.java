@@ -55,10 +55,10 @@ public class SplashActivity extends AppCompatActivity {
     EdgeToEdge.enable(this);
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_splash);
-    htv_line = (TextView) findViewById(R.id.htv_animation);
-    htv_scal = (TextView) findViewById(R.id.htv_scal);
-    pw = (LottieAnimationView) findViewById(R.id.originalTextView);
-    ll_main = (LinearLayout) findViewById(R.id.ll_anim);
+    htv_line = findViewById(R.id.htv_animation);
+    htv_scal = findViewById(R.id.htv_scal);
+    pw = findViewById(R.id.originalTextView);
+    ll_main = findViewById(R.id.ll_anim);
     apiInterface = APIClient.getClient().create(APIInterface.class);
     helper = new AppUtil(this);
 
@@ -203,10 +203,9 @@ public class SplashActivity extends AppCompatActivity {
    */
   public void AddDatatoRoom(JSONObject res) {
     model = new VideoViewModel(getApplication());
-    JSONObject object = res;
     try {
-      if (object != null && object.getString("status").equalsIgnoreCase("success")) {
-        JSONArray jsonArray = object.getJSONArray("data");
+      if (res != null && res.getString("status").equalsIgnoreCase("success")) {
+        JSONArray jsonArray = res.getJSONArray("data");
         for (int i = 0; i < jsonArray.length(); i++) {
           JSONObject item = (JSONObject) jsonArray.get(i);
           String ID = item.getString("ID");

@@ -20,7 +20,7 @@ public class Store extends AppCompatActivity {
     EdgeToEdge.enable(this);
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_store);
-    RecyclerView rv_store = (RecyclerView) findViewById(R.id.rv_book_store);
+    RecyclerView rv_store = findViewById(R.id.rv_book_store);
 
     Video vab = new Video();
     vab.setID("drawable://" + R.drawable.ab);

@@ -42,11 +42,11 @@ public class WelcomActivity extends AppCompatActivity implements View.OnClickLis
     EdgeToEdge.enable(this);
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_welcome);
-    bubbleEmitter = (BubbleEmitterView) findViewById(R.id.bubbleEmitter);
-    btn_story = (Button) findViewById(R.id.btn_story);
-    btn_rhyme = (Button) findViewById(R.id.btn_rhymes);
-    btn_study = (Button) findViewById(R.id.btn_study);
-    btn_book = (Button) findViewById(R.id.btn_book);
+    bubbleEmitter = findViewById(R.id.bubbleEmitter);
+    btn_story = findViewById(R.id.btn_story);
+    btn_rhyme = findViewById(R.id.btn_rhymes);
+    btn_study = findViewById(R.id.btn_study);
+    btn_book = findViewById(R.id.btn_book);
 
     Typeface typeface = Typeface.createFromAsset(getAssets(), "font/unicorn.ttf");
 

@@ -50,7 +50,7 @@ public class InfiniteCardAdapter extends PagerAdapter {
     }
 
     public Object getItem(int i) {
-        return (Object) items.get(i);
+        return items.get(i);
     }
 
     /**
@@ -63,7 +63,7 @@ public class InfiniteCardAdapter extends PagerAdapter {
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        ViewGroup group = (ViewGroup) LayoutInflater.from((Context) this.context).inflate(R.layout.adapter_item, container, false);
+        ViewGroup group = (ViewGroup) LayoutInflater.from(this.context).inflate(R.layout.adapter_item, container, false);
         Video item = (Video) getItem(position);
         ImageView image = group.findViewById(R.id.iv_big_screen);
         // The value from helper.getValue, not the raw item id, builds the thumbnail URL and is
@@ -72,7 +72,7 @@ public class InfiniteCardAdapter extends PagerAdapter {
         Log.e("E_ID:", position + "-> instantiateItem: " + item.getID());
 
         String url = "https://i.ytimg.com/vi/" + ID + "/hqdefault.jpg";
-        TextView tv_title = (TextView) group.findViewById(R.id.tv_title);
+        TextView tv_title = group.findViewById(R.id.tv_title);
         tv_title.setTypeface(Typeface.createFromAsset(context.getAssets(), "font/unicorn.ttf"));
         requestBuilder.load(url).into(image);
         tv_title.setText(item.getTITLE());

@@ -107,13 +107,13 @@ public class AppUtil {
         // file is absent.
         Typeface typeFaceUnicorn = Typeface.createFromAsset(context.getAssets(), "font/unicorn.ttf");
         Typeface typeFaceNormalEnglish = Typeface.createFromAsset(context.getAssets(), "font/kurale.ttf");
-        Button btn_negative = (Button) cp.findViewById(R.id.btn_negative);
-        Button btn_positive = (Button) cp.findViewById(R.id.btn_positve);
+        Button btn_negative = cp.findViewById(R.id.btn_negative);
+        Button btn_positive = cp.findViewById(R.id.btn_positve);
         btn_positive.setTypeface(typeFaceUnicorn);
         btn_negative.setTypeface(typeFaceUnicorn);
-        TextView tv_title_dialog = (TextView) cp.findViewById(R.id.tv_title_dialog);
-        TextView tv_sub_title_dialog = (TextView) cp.findViewById(R.id.tv_sub_title_dialog);
-        ImageView iv_diloag_head = (ImageView) cp.findViewById(R.id.iv_diloag_head);
+        TextView tv_title_dialog = cp.findViewById(R.id.tv_title_dialog);
+        TextView tv_sub_title_dialog = cp.findViewById(R.id.tv_sub_title_dialog);
+        ImageView iv_diloag_head = cp.findViewById(R.id.iv_diloag_head);
         tv_title_dialog.setText(title);
         tv_sub_title_dialog.setTypeface(typeFaceUnicorn);
         tv_sub_title_dialog.setText(des);
@@ -266,8 +266,7 @@ public class AppUtil {
     }
 
     public void playVideo(String id) {
-        boolean b = isConnectedToNetwork(context);
-        if(b) {
+        if(isConnectedToNetwork(context)) {
             Intent web_player_intent = new Intent(context.getApplicationContext(), WebPlayerActivity.class);
             // WebPlayerActivity receives the id under the extra "VID_ID".
             web_player_intent.putExtra("VID_ID", id);
