@@ -216,10 +216,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
         calendar.set(Calendar.SECOND, 2);
         if (calendar.before(Calendar.getInstance())) calendar.add(Calendar.DAY_OF_MONTH, 1);
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-         // 12 h is 43,200,000 ms and 24 h is 86,400,000 ms, both within int range before being
-         // widened to long.
-         long InterVal = 1000 * 60 * 60 * 12;
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(),InterVal ,intent1);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(),AlarmManager.INTERVAL_HALF_DAY,intent1);
 
         // Second reminder at 17:45:02, repeating daily
         Calendar calendar2 = Calendar.getInstance();
@@ -227,8 +224,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
         calendar2.set(Calendar.MINUTE, 45);
         calendar2.set(Calendar.SECOND, 2);
         if (calendar2.before(Calendar.getInstance())) calendar2.add(Calendar.DAY_OF_MONTH, 1);
-        long InterVal1 = 1000 * 60 * 60 * 24;
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,calendar2.getTimeInMillis(),InterVal1,intent2);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,calendar2.getTimeInMillis(),AlarmManager.INTERVAL_DAY,intent2);
 
     }
 

@@ -224,7 +224,7 @@ public class AppUtil {
                 // The 1500 ms limit bounds only connecting. No read timeout is set.
                 urlc.setConnectTimeout(1500);
                 urlc.connect();
-                if (urlc.getResponseCode() == 204 && urlc.getContentLength() == 0)
+                if (urlc.getResponseCode() == HttpURLConnection.HTTP_NO_CONTENT && urlc.getContentLength() == 0)
                     isNetworkAvailable = true;
                 urlc.disconnect();
 
