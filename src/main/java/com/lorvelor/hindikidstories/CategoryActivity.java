@@ -74,18 +74,18 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
 
 
         VideoViewModel videoViewModel = new VideoViewModel(getApplication());
-        data = videoViewModel.getAllWords();
+        data = videoViewModel.getAllVideos();
         // Both adapters get the same list, so a real pager index is also an index into the strip.
         adapter = new InfiniteCardAdapter(data,CategoryActivity.this);
         rcy_adpter = new RecyclerAdapter(data,CategoryActivity.this);
         // Vertical scrolling is disabled so the strip moves only when the code scrolls it.
-        LinearLayoutManager l = new LinearLayoutManager(CategoryActivity.this){
+        LinearLayoutManager layoutManager = new LinearLayoutManager(CategoryActivity.this){
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        rcy.setLayoutManager(l);
+        rcy.setLayoutManager(layoutManager);
         rcy.setNestedScrollingEnabled(false);
         rcy.setAdapter(rcy_adpter);
         rcy.setClickable(false);
@@ -179,12 +179,12 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
         MobileAds.setRequestConfiguration(configuration);
         AdRequest adRequest;
         AdView mAdView;
-        int f = (int)ads_width;
+        int adWidth = (int)ads_width;
         adRequest = new AdRequest.Builder()
                 .build();
         mAdView = new AdView(this);
         mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        mAdView.setAdSize(new AdSize(f, adHeight));
+        mAdView.setAdSize(new AdSize(adWidth, adHeight));
         mAdView.loadAd(adRequest);
         LinearLayout ll = findViewById(R.id.ll_adcontainer);
         ll.addView(mAdView);

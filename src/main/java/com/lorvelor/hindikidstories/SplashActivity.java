@@ -38,7 +38,7 @@ public class SplashActivity extends AppCompatActivity {
 
   private String TAG = this.getClass().getSimpleName();
   TextView htv_line, htv_scal;
-  LottieAnimationView pw;
+  LottieAnimationView animationView;
   APIInterface apiInterface;
   VideoViewModel model;
   AppUtil helper;
@@ -57,7 +57,7 @@ public class SplashActivity extends AppCompatActivity {
     setContentView(R.layout.activity_splash);
     htv_line = findViewById(R.id.htv_animation);
     htv_scal = findViewById(R.id.htv_scal);
-    pw = findViewById(R.id.originalTextView);
+    animationView = findViewById(R.id.originalTextView);
     ll_main = findViewById(R.id.ll_anim);
     apiInterface = APIClient.getClient().create(APIInterface.class);
     helper = new AppUtil(this);
@@ -83,7 +83,7 @@ public class SplashActivity extends AppCompatActivity {
       }
     });
 
-    pw.addAnimatorListener(new Animator.AnimatorListener() {
+    animationView.addAnimatorListener(new Animator.AnimatorListener() {
       int count = 0;
 
       @Override
@@ -143,8 +143,8 @@ public class SplashActivity extends AppCompatActivity {
       if (alertDialog != null) alertDialog.dismiss();
       finish();
     } else {
-      pw.setVisibility(View.VISIBLE);
-      pw.playAnimation();
+      animationView.setVisibility(View.VISIBLE);
+      animationView.playAnimation();
 
     }
   }
@@ -158,8 +158,8 @@ public class SplashActivity extends AppCompatActivity {
   public void checkAndStart() {
 
     int ListCount=0;
-      if (model.getAllWords()!=null){
-          ListCount = model.getAllWords().size();
+      if (model.getAllVideos()!=null){
+          ListCount = model.getAllVideos().size();
       }
 
     if (ListCount >= 1) {
@@ -184,7 +184,7 @@ public class SplashActivity extends AppCompatActivity {
           }
           // If the read-back is empty, the flag stays false and the animation-repeat count decides
           // when to move on.
-          if (!model.getAllWords().isEmpty()) {
+          if (!model.getAllVideos().isEmpty()) {
             gotoWelcome = true;
           }
         } catch (JSONException jsonEx) {
@@ -216,7 +216,7 @@ public class SplashActivity extends AppCompatActivity {
           Video video = new Video(ID, TITLE, CAT, TIME);
           model.insert(video);
         }
-        model.getAllWords();
+        model.getAllVideos();
         // Set even when "data" is an empty array.
         gotoWelcome = true;
       } else {

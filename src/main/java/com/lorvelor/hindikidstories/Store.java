@@ -54,15 +54,15 @@ public class Store extends AppCompatActivity {
 
     // Added in a different order from the CAT codes (01, 06, 02, 03, 05, 04), and this order is
     // the one shown.
-    List<Video> listAnimals = new ArrayList<>();
-    listAnimals.add(vab);
-    listAnimals.add(val);
-    listAnimals.add(vvi);
-    listAnimals.add(vsi);
-    listAnimals.add(vmu);
-    listAnimals.add(vte);
+    List<Video> books = new ArrayList<>();
+    books.add(vab);
+    books.add(val);
+    books.add(vvi);
+    books.add(vsi);
+    books.add(vmu);
+    books.add(vte);
 
-    RecyclerAdapterBookstore adapter = new RecyclerAdapterBookstore(listAnimals, this);
+    RecyclerAdapterBookstore adapter = new RecyclerAdapterBookstore(books, this);
     // With horizontal orientation the span count gives the rows, so the six books fill two rows of
     // three columns.
     GridLayoutManager gm = new GridLayoutManager(this, 2);

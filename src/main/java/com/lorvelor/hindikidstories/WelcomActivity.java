@@ -83,8 +83,8 @@ public class WelcomActivity extends AppCompatActivity implements View.OnClickLis
       public void run() {
         Random random = new Random();
         // A value from 0 to 89, passed as is to emitBubble.
-        int drawableId = random.nextInt(90);
-        bubbleEmitter.emitBubble(drawableId);
+        int bubbleSize = random.nextInt(90);
+        bubbleEmitter.emitBubble(bubbleSize);
         // Colours are set again on every bubble.
         bubbleEmitter.setColorResources(R.color.colorAccentAlpha60, R.color.colorAccentAlpha60, R.color.colorAccent);
         initbubble();

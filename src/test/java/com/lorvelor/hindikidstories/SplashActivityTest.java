@@ -59,7 +59,7 @@ public class SplashActivityTest extends AppTestBase {
     @Test
     public void firstStartSeedsTheStoreFromTheAssetAndOpensHome() throws Exception {
         SplashActivity splash = run(() -> true);
-        List<Video> stored = new VideoViewModel(app()).getAllWords();
+        List<Video> stored = new VideoViewModel(app()).getAllVideos();
         assertEquals(5, stored.size());
         assertEquals("The Golden Goose", stored.get(0).getTITLE());
         assertEquals(splash.getString(R.string.app_name), ((TextView) splash.findViewById(R.id.htv_scal)).getText().toString());
@@ -72,8 +72,8 @@ public class SplashActivityTest extends AppTestBase {
         System.setProperty("story.server", "http://127.0.0.1:" + server.getAddress().getPort());
         store("a", "Stored story", "2023-01-01 10:00:00");
 
-        SplashActivity splash = run(() -> new VideoViewModel(app()).getAllWords().size() == 3);
-        assertEquals("The Ant and the Grasshopper", new VideoViewModel(app()).getAllWords().get(0).getTITLE());
+        SplashActivity splash = run(() -> new VideoViewModel(app()).getAllVideos().size() == 3);
+        assertEquals("The Ant and the Grasshopper", new VideoViewModel(app()).getAllVideos().get(0).getTITLE());
         assertOpensHome(splash, View.INVISIBLE);
     }
 
@@ -85,7 +85,7 @@ public class SplashActivityTest extends AppTestBase {
         store("a", "Stored story", "2023-01-01 10:00:00");
 
         SplashActivity splash = run(() -> ShadowLog.getLogsForTag("SplashActivity").size() > 0);
-        assertEquals(1, new VideoViewModel(app()).getAllWords().size());
+        assertEquals(1, new VideoViewModel(app()).getAllVideos().size());
         assertOpensHome(splash, View.INVISIBLE);
     }
 

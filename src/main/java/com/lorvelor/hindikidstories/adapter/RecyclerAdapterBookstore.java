@@ -85,7 +85,7 @@ public class RecyclerAdapterBookstore extends RecyclerView.Adapter<RecyclerAdapt
             @Override
             public void onClick(View view) {
                 // Opens the reader with the item's CAT, not its id.
-                playVideo(CAT);
+                openBook(CAT);
             }
         });
         holder.tv_title.setText(video.getTITLE());
@@ -112,11 +112,11 @@ public class RecyclerAdapterBookstore extends RecyclerView.Adapter<RecyclerAdapt
     }
 
     /**
-     * Despite the parameter name, the value is sent under the "CAT" extra.
+     * Opens ReadActivity with the book's code under the "CAT" extra.
      */
-    public void playVideo(String ID) {
+    public void openBook(String CAT) {
         Intent i = new Intent(context.getApplicationContext(), ReadActivity.class);
-        i.putExtra("CAT", ID);
+        i.putExtra("CAT", CAT);
         context.startActivity(i);
     }
 

@@ -15,21 +15,21 @@ import java.util.concurrent.Executors;
 /**
  * Reaches the videos through AppDatabase. Room refuses queries on the main thread, so each DAO
  * call runs on one worker thread and the caller waits for it. The list handed out by
- * getListLiveData is kept in step with the table after every insert.
+ * getVideos is kept in step with the table after every insert.
  */
 public class VideoDataOpration {
 
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
     private final VideoDao videoDao;
-    private final List<Video> listLiveData = new ArrayList<>();
+    private final List<Video> videos = new ArrayList<>();
 
     public VideoDataOpration(Application application) {
         videoDao = AppDatabase.getDatabase(application).videoDao();
     }
 
-    public List<Video> getListLiveData() {
+    public List<Video> getVideos() {
         refresh();
-        return listLiveData;
+        return videos;
     }
 
     public void insert(Video video) {
@@ -39,8 +39,8 @@ public class VideoDataOpration {
 
     private void refresh() {
         List<Video> rows = call(videoDao::getall);
-        listLiveData.clear();
-        listLiveData.addAll(rows);
+        videos.clear();
+        videos.addAll(rows);
     }
 
     private static <T> T call(Callable<T> task) {

@@ -12,10 +12,9 @@ public class VideoViewModel extends AndroidViewModel {
 
     private VideoDataOpration repo;
     /**
-     * Despite its name this is a plain List. It is fetched once in the constructor and returned
-     * unchanged by getAllWords.
+     * A plain List, fetched once in the constructor and returned unchanged by getAllVideos.
      */
-    private List<Video> listLiveData;
+    private List<Video> videos;
 
     /**
      * This takes only the Application, as an AndroidViewModel constructor, so the default factory
@@ -24,14 +23,14 @@ public class VideoViewModel extends AndroidViewModel {
     public VideoViewModel(Application application) {
         super(application);
         this.repo = new VideoDataOpration(application);
-        this.listLiveData = this.repo.getListLiveData();
+        this.videos = this.repo.getVideos();
     }
 
-    public List<Video> getAllWords() {
-        return listLiveData;
+    public List<Video> getAllVideos() {
+        return videos;
     }
 
-    public void insert(Video word) {
-        repo.insert(word);
+    public void insert(Video video) {
+        repo.insert(video);
     }
 }
