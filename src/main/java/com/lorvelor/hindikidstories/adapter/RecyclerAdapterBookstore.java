@@ -42,12 +42,12 @@ public class RecyclerAdapterBookstore extends RecyclerView.Adapter<RecyclerAdapt
         context = c;
 
         DisplayMetrics displayMetrics = c.getResources().getDisplayMetrics();
-        float dpWidth = displayMetrics.widthPixels;
-        float dpHeight = displayMetrics.heightPixels;
+        float pxWidth = displayMetrics.widthPixels;
+        float pxHeight = displayMetrics.heightPixels;
         // The values are in pixels: half the size minus 2%. For example, 1920 gives 960 - 38 = 922
         // and 1080 gives 540 - 21 = 519.
-        HEIGHT = (int) (dpHeight / 2) - ((int) (dpHeight*2f/100));
-        WIDTH = (int) (dpWidth / 2) - ((int) (dpWidth*2f/100));
+        HEIGHT = (int) (pxHeight / 2) - ((int) (pxHeight*2f/100));
+        WIDTH = (int) (pxWidth / 2) - ((int) (pxWidth*2f/100));
         custom_font=Typeface.createFromAsset(context.getAssets(), "font/unicorn.ttf");
         helper = new AppUtil(context);
 
